@@ -1,0 +1,103 @@
+package com.elbedor.friends;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+/**
+ * Shows one quote with four answer choices taken from the launching intent, and grades a single
+ * pick.
+ */
+public class QuotesActivity extends AppCompatActivity {
+
+    TextView quoteView;
+    RadioButton option1Button;
+
+    Button exitButton;
+    RadioButton option2Button;
+    RadioButton option3Button;
+    RadioButton option4Button;
+    RadioGroup optionGroup;
+
+    TextView rightStateView;
+    TextView wrongStateView;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_quotes);
+
+        quoteView = (TextView) findViewById(R.id.quote);
+        option1Button = (RadioButton) findViewById(R.id.op1);
+        option2Button = (RadioButton) findViewById(R.id.op2);
+        option3Button = (RadioButton) findViewById(R.id.op3);
+        option4Button = (RadioButton) findViewById(R.id.op4);
+        optionGroup = (RadioGroup) findViewById(R.id.radio);
+        rightStateView = (TextView) findViewById(R.id.state_right);
+        wrongStateView = (TextView) findViewById(R.id.state_wrong);
+
+        exitButton = (Button) findViewById(R.id.exit);
+
+
+        // Missing extras come back null, and setText(null) leaves that choice blank.
+        final String option1 = getIntent().getStringExtra("option1");
+        final String option2 = getIntent().getStringExtra("option2");
+        final String option3 = getIntent().getStringExtra("option3");
+        final String option4 = getIntent().getStringExtra("option4");
+
+        final String solution = getIntent().getStringExtra("solution");
+        String body = getIntent().getStringExtra("body");
+
+        quoteView.setText(body);
+
+        option1Button.setText(option1);
+        option2Button.setText(option2);
+        option3Button.setText(option3);
+        option4Button.setText(option4);
+
+        optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() { @Override public void onCheckedChanged(RadioGroup radioGroup, int resourceId) {
+            RadioButton clickedButton = (RadioButton)findViewById(resourceId);
+
+            exitButton.setVisibility(View.VISIBLE);
+
+
+            // Disabling the RadioGroup alone does not disable its children, so each button is
+            // disabled too. This locks in the first choice, so only that pick is graded.
+            optionGroup.setEnabled(false);
+            option1Button.setEnabled(false);
+            option2Button.setEnabled(false);
+            option4Button.setEnabled(false);
+            option3Button.setEnabled(false);
+
+
+
+
+
+            // Grading compares the visible button text, so the "solution" extra must match one
+            // option string exactly. A null solution always counts as wrong.
+            if(clickedButton.getText().toString().equals(solution))
+            {
+                Log.e("checked","true");
+
+                rightStateView.setVisibility(View.VISIBLE);
+
+            }
+            else
+            {
+                Log.e("checked","wrong");
+                Log.e("checked",clickedButton.getText().toString()+"but > "+solution);
+                wrongStateView.setVisibility(View.VISIBLE);
+            }
+
+
+        } });
+
+
+    }
+
+
+    }
