@@ -41,6 +41,7 @@ public class QuotesActivity extends AppCompatActivity {
         wrongStateView = (TextView) findViewById(R.id.state_wrong);
 
         exitButton = (Button) findViewById(R.id.exit);
+        exitButton.setOnClickListener(view -> finish());
 
 
         // Missing extras come back null, and setText(null) leaves that choice blank.
