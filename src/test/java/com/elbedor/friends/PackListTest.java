@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.pm.PackageInfo;
 import android.preference.PreferenceManager;
@@ -32,13 +31,7 @@ public class PackListTest {
     public void startApp() {
         main = AppRun.start();
         fragment = (StickersFragment) main.getFragmentManager().findFragmentById(R.id.stickers_fragment);
-        StickersFragment.billingProcessor = new com.b.a.a.a.c_2(main, "", fragment) {
-            @Override
-            public boolean a(Activity activity, String productId) {
-                productsAsked.add(productId);
-                return super.a(activity, productId);
-            }
-        };
+        StickersFragment.billingProcessor = AppRun.billingRecording(main, fragment, productsAsked);
     }
 
     private LinearLayout list() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -36,13 +35,7 @@ public class PackScreenTest {
     @Before
     public void startApp() {
         main = AppRun.start();
-        MainActivity.billingProcessor = new com.b.a.a.a.c_2(main, "", main) {
-            @Override
-            public boolean a(Activity activity, String productId) {
-                productsAsked.add(productId);
-                return super.a(activity, productId);
-            }
-        };
+        MainActivity.billingProcessor = AppRun.billingRecording(main, main, productsAsked);
     }
 
     /** Taps a slot, checks the dialog's message and presses one of its buttons. */

@@ -2,7 +2,6 @@ package com.elbedor.friends;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ImageView;
@@ -23,10 +22,9 @@ public class StartTest {
     @Test
     public void entryLoadsThePacksAndOpensThePackScreen() {
         EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        AppRun.idleUntil(() -> (next[0] = shadowOf(entry).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        ArrayList<StickerPack> packs = next[0].getParcelableArrayListExtra("sticker_pack_list");
+        Intent next = AppRun.nextIntent(entry);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        ArrayList<StickerPack> packs = next.getParcelableArrayListExtra("sticker_pack_list");
         assertEquals(13, packs.size());
         assertEquals("Community", packs.get(12).name);
         assertEquals(3, packs.get(0).getStickers().size());
