@@ -2,7 +2,10 @@ package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
-/** Stand-in for a push message, read from its data: "from", "title" and "body". */
+/**
+ * Stand-in for a push message, read from its data: "from", "title" and "body". A message
+ * with neither a title nor a body carries only data and has no notification part.
+ */
 public class RemoteMessage {
     private final Bundle data;
 
@@ -15,9 +18,9 @@ public class RemoteMessage {
         return data.getString("from");
     }
 
-    /** The notice. */
+    /** The notification part, or null for a data-only message. */
     public Notification b() {
-        return new Notification();
+        return data.containsKey("title") || data.containsKey("body") ? new Notification() : null;
     }
 
     public class Notification {

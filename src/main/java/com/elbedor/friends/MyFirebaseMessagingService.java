@@ -17,10 +17,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
+        // A data-only message has no notification part to show.
+        if (remoteMessage.b() == null) {
+            return;
+        }
         Context context = getApplicationContext();
 
-        // This runs on each message. On API 26+ the channel must exist before posting, and
-        // recreating it with the same id keeps the existing one.
+        // This runs on each notification message. On API 26+ the channel must exist before
+        // posting, and recreating it with the same id keeps the existing one.
         createNotificationChannel2(context);
         Intent notifyIntent = new Intent(context, EntryActivity.class);
         // Set the Activity to start in a new, empty task

@@ -65,9 +65,13 @@ public class QuizAndPushTest {
     @Test
     public void pushNoticeIsPostedAndOpensTheApp() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        NotificationManager manager = service.getSystemService(NotificationManager.class);
+        Bundle dataOnly = new Bundle();
+        dataOnly.putString("from", "sender");
+        service.onMessageReceived(new RemoteMessage(dataOnly));
+        assertEquals(0, shadowOf(manager).size());
         service.onMessageReceived(message("New season", "Season 2 is out"));
         service.onMessageReceived(message("Quiz", "Who said it?"));
-        NotificationManager manager = service.getSystemService(NotificationManager.class);
         assertEquals(1, shadowOf(manager).size());
         Notification notification = shadowOf(manager).getNotification(1);
         assertEquals("friendsTV", notification.getChannelId());
