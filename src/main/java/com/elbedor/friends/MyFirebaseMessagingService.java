@@ -25,7 +25,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // This runs on each notification message. On API 26+ the channel must exist before
         // posting, and recreating it with the same id keeps the existing one.
-        createNotificationChannel2(context);
+        createNotificationChannel(context);
         Intent notifyIntent = new Intent(context, EntryActivity.class);
         // Set the Activity to start in a new, empty task
         notifyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
@@ -37,7 +37,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Build the notification
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "friendsTV")
                 .a(R.drawable.launcher)
-                .a((CharSequence) remoteMessage.b().a())
+                .a(remoteMessage.b().a())
                 .b(remoteMessage.b().b())
                 .a(notifyPendingIntent).b(0);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.a(context);
@@ -48,7 +48,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.d("MyFirebaseMessaging", "Notification Message Body: " + remoteMessage.b().b());
     }
 
-    private void createNotificationChannel2(Context context) {
+    private void createNotificationChannel(Context context) {
         // Notification channels exist only on API 26+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
