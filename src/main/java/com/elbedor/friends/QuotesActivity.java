@@ -31,16 +31,16 @@ public class QuotesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quotes);
 
-        quoteView = (TextView) findViewById(R.id.quote);
-        option1Button = (RadioButton) findViewById(R.id.op1);
-        option2Button = (RadioButton) findViewById(R.id.op2);
-        option3Button = (RadioButton) findViewById(R.id.op3);
-        option4Button = (RadioButton) findViewById(R.id.op4);
-        optionGroup = (RadioGroup) findViewById(R.id.radio);
-        rightStateView = (TextView) findViewById(R.id.state_right);
-        wrongStateView = (TextView) findViewById(R.id.state_wrong);
+        quoteView = findViewById(R.id.quote);
+        option1Button = findViewById(R.id.op1);
+        option2Button = findViewById(R.id.op2);
+        option3Button = findViewById(R.id.op3);
+        option4Button = findViewById(R.id.op4);
+        optionGroup = findViewById(R.id.radio);
+        rightStateView = findViewById(R.id.state_right);
+        wrongStateView = findViewById(R.id.state_wrong);
 
-        exitButton = (Button) findViewById(R.id.exit);
+        exitButton = findViewById(R.id.exit);
         exitButton.setOnClickListener(view -> finish());
 
 
@@ -61,7 +61,7 @@ public class QuotesActivity extends AppCompatActivity {
         option4Button.setText(option4);
 
         optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() { @Override public void onCheckedChanged(RadioGroup radioGroup, int resourceId) {
-            RadioButton clickedButton = (RadioButton)findViewById(resourceId);
+            RadioButton clickedButton = findViewById(resourceId);
 
             exitButton.setVisibility(View.VISIBLE);
 

@@ -11,6 +11,6 @@ public class StickerViewHolder extends RecyclerView.ViewHolder {
     StickerViewHolder(View itemView) {
         super(itemView);
         // The sticker_image layout must contain a SimpleDraweeView named sticker_preview.
-        preview = (SimpleDraweeView) itemView.findViewById(R.id.sticker_preview);
+        preview = itemView.findViewById(R.id.sticker_preview);
     }
 }

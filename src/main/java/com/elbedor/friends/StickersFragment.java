@@ -175,10 +175,10 @@ public class StickersFragment extends Fragment implements com.b.a.a.a.c_2.b_2 {
 
         View view = inflater.inflate(R.layout.fragment_stickers, container, false);
 
-        purchaseAllButton = (Button) view.findViewById(R.id.purchase_all);
-        billingInstructions = (RelativeLayout) view.findViewById(R.id.billing_inst);
-        instructionsText = (TextView) view.findViewById(R.id.inst);
-        gotItButton = (Button) view.findViewById(R.id.gotIt);
+        purchaseAllButton = view.findViewById(R.id.purchase_all);
+        billingInstructions = view.findViewById(R.id.billing_inst);
+        instructionsText = view.findViewById(R.id.inst);
+        gotItButton = view.findViewById(R.id.gotIt);
 
         if(prefs.getBoolean("gotIt", false)){
             instructionsText.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class StickersFragment extends Fragment implements com.b.a.a.a.c_2.b_2 {
 
         purchaseAllButton.setOnClickListener((clickedView) -> onPurchaseAllClick(clickedView));
 
-        stickerPackList = (RecyclerView) view.findViewById(R.id.sticker_pack_list);
+        stickerPackList = view.findViewById(R.id.sticker_pack_list);
         // The hosting activity must supply "sticker_pack_list" in its intent before this view is
         // created.
         stickerPacks = m().getIntent()
