@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private AdView adView;
     private InterstitialAd interstitialAd;
     private InterstitialAd entryInterstitialAd;
-    private MainActivity.StickerPackLoadTask loadTask;
+    private StickerPackLoadTask loadTask;
 
     /**
      * Premium pack N sits at index N + 4 of stickerPacks; for example, pack 4 is at index 8.

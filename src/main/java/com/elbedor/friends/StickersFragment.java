@@ -1,5 +1,6 @@
 package com.elbedor.friends;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,6 +21,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +41,7 @@ public class StickersFragment extends Fragment implements com.b.a.a.a.c_2.b_2 {
     private RecyclerView stickerPackList;
     private LinearLayoutManager layoutManager;
     private OnFragmentInteractionListener listener;
-    android.content.SharedPreferences prefs;
+    SharedPreferences prefs;
     SharedPreferences.Editor editor;
 
     Button purchaseAllButton;
@@ -51,7 +56,7 @@ public class StickersFragment extends Fragment implements com.b.a.a.a.c_2.b_2 {
 
     public static com.b.a.a.a.c_2 billingProcessor;
     public static String allStickersKey = "all_stickers";
-    private StickersFragment.LoadPacksTask loadTask;
+    private LoadPacksTask loadTask;
 
     public interface OnFragmentInteractionListener {
         void onStickerPackSelected(String identifier, String name);
@@ -78,7 +83,7 @@ public class StickersFragment extends Fragment implements com.b.a.a.a.c_2.b_2 {
                     }
                 } else {
 
-                    android.app.AlertDialog.Builder joinDialog = new android.app.AlertDialog.Builder(m());
+                    AlertDialog.Builder joinDialog = new AlertDialog.Builder(m());
                     joinDialog.setTitle("Add new package");
                     joinDialog.setMessage("Sorry this pack is for free, but you have to join F.R.I.E.N.D.S community first");
                     joinDialog.setPositiveButton("Join Now", (dialog, which) -> onJoinDialogClick(dialog, which));
@@ -146,20 +151,20 @@ public class StickersFragment extends Fragment implements com.b.a.a.a.c_2.b_2 {
         editor.commit();
     }
 
-    private com.google.android.gms.ads.InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
     private void setupAds() {
 
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(m());
+        interstitialAd = new InterstitialAd(m());
         interstitialAd.setAdUnitId(getString(R.string.interstitial));
-        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder()
+        AdRequest.Builder builder = new AdRequest.Builder()
                 .b("7EC1316BBC9ABF12F252DDB9B234026D");
         interstitialAd.loadAd(builder.build());
 
         // Each c() callback requests another ad with the same builder settings.
-        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void c() {
-                interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder()
+                interstitialAd.loadAd(new AdRequest.Builder()
                         .b("7EC1316BBC9ABF12F252DDB9B234026D").build());
             }
         });
@@ -266,7 +271,7 @@ public class StickersFragment extends Fragment implements com.b.a.a.a.c_2.b_2 {
         super.u();
 
         // A fresh task runs on each u() call, and v() cancels it.
-        loadTask = new StickersFragment.LoadPacksTask(this);
+        loadTask = new LoadPacksTask(this);
         loadTask.execute(stickerPacks.toArray(new StickerPack[stickerPacks.size()]));
     }
 
