@@ -454,41 +454,28 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     @Override
     public void onClick(View view) {
-        AddListener addListener;
-        ViewListener viewListener;
-        PurchaseListener purchaseListener;
         switch (view.getId()) {
             case R.id.stickerPack1:
                 // The interstitial is shown only when a() is true; the add dialog opens either
                 // way.
                 if (interstitialAd.a()) interstitialAd.b();
-                addListener = this::addStickerPack1;
-                viewListener = this::viewStickerPack1;
-                showAddDialog(addListener, viewListener);
+                showAddDialog(this::addStickerPack1, this::viewStickerPack1);
                 break;
             case R.id.stickerPack2:
                 if (interstitialAd.a()) interstitialAd.b();
-                addListener = this::addStickerPack2;
-                viewListener = this::viewStickerPack2;
-                showAddDialog(addListener, viewListener);
+                showAddDialog(this::addStickerPack2, this::viewStickerPack2);
                 break;
             case R.id.stickerPack3:
                 if (interstitialAd.a()) interstitialAd.b();
-                addListener = this::addStickerPack3;
-                viewListener = this::viewStickerPack3;
-                showAddDialog(addListener, viewListener);
+                showAddDialog(this::addStickerPack3, this::viewStickerPack3);
                 break;
             case R.id.stickerPack4:
                 if (interstitialAd.a()) interstitialAd.b();
-                addListener = this::addStickerPack4;
-                viewListener = this::viewStickerPack4;
-                showAddDialog(addListener, viewListener);
+                showAddDialog(this::addStickerPack4, this::viewStickerPack4);
                 break;
             case R.id.stickerPack5:
                 if (interstitialAd.a()) interstitialAd.b();
-                addListener = this::addStickerPack5;
-                viewListener = this::viewStickerPack5;
-                showAddDialog(addListener, viewListener);
+                showAddDialog(this::addStickerPack5, this::viewStickerPack5);
 
                 break;
             case R.id.stickerPackP1:
@@ -496,80 +483,52 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 // For example, a pack named "Season1" is checked as "season1", the same id
                 // buyPremiumPack1 uses.
                 if (isUnlocked(stickerPacks.get(5).name.toLowerCase())) {
-                    addListener = this::addPremiumPack1;
-                    viewListener = this::viewPremiumPack1;
-                    showAddDialog(addListener, viewListener);
+                    showAddDialog(this::addPremiumPack1, this::viewPremiumPack1);
                 } else {
-                    purchaseListener = this::buyPremiumPack1;
-                    viewListener = this::openPremiumPack1;
-                    showPurchaseDialog(purchaseListener, viewListener);
+                    showPurchaseDialog(this::buyPremiumPack1, this::openPremiumPack1);
                 }
                 break;
             case R.id.stickerPackP2:
                 if (isUnlocked(stickerPacks.get(6).name.toLowerCase())) {
-                    addListener = this::addPremiumPack2;
-                    viewListener = this::viewPremiumPack2;
-                    showAddDialog(addListener, viewListener);
+                    showAddDialog(this::addPremiumPack2, this::viewPremiumPack2);
                 } else {
-                    purchaseListener = this::buyPremiumPack2;
-                    viewListener = this::openPremiumPack2;
-                    showPurchaseDialog(purchaseListener, viewListener);
+                    showPurchaseDialog(this::buyPremiumPack2, this::openPremiumPack2);
                 }
                 break;
             case R.id.stickerPackP3:
                 if (isUnlocked(stickerPacks.get(7).name.toLowerCase())) {
-                    addListener = this::addPremiumPack3;
-                    viewListener = this::viewPremiumPack3;
-                    showAddDialog(addListener, viewListener);
+                    showAddDialog(this::addPremiumPack3, this::viewPremiumPack3);
                 } else {
-                    purchaseListener = this::buyPremiumPack3;
-                    viewListener = this::openPremiumPack3;
-                    showPurchaseDialog(purchaseListener, viewListener);
+                    showPurchaseDialog(this::buyPremiumPack3, this::openPremiumPack3);
                 }
                 break;
             case R.id.stickerPackP4:
 
                 if (isUnlocked(stickerPacks.get(8).name.toLowerCase())) {
-                    addListener = this::addPremiumPack4;
-                    viewListener = this::viewPremiumPack4;
-                    showAddDialog(addListener, viewListener);
+                    showAddDialog(this::addPremiumPack4, this::viewPremiumPack4);
                 } else {
-                    purchaseListener = this::buyPremiumPack4;
-                    viewListener = this::openPremiumPack4;
-                    showPurchaseDialog(purchaseListener, viewListener);
+                    showPurchaseDialog(this::buyPremiumPack4, this::openPremiumPack4);
                 }
                 break;
             case R.id.stickerPackP5:
                 if (isUnlocked(stickerPacks.get(9).name.toLowerCase())) {
-                    addListener = this::addPremiumPack5;
-                    viewListener = this::viewPremiumPack5;
-                    showAddDialog(addListener, viewListener);
+                    showAddDialog(this::addPremiumPack5, this::viewPremiumPack5);
                 } else {
-                    purchaseListener = this::buyPremiumPack5;
-                    viewListener = this::openPremiumPack5;
-                    showPurchaseDialog(purchaseListener, viewListener);
+                    showPurchaseDialog(this::buyPremiumPack5, this::openPremiumPack5);
                 }
                 break;
             case R.id.stickerPackP6:
                 if (isUnlocked(stickerPacks.get(10).name.toLowerCase())) {
-                    addListener = this::addPremiumPack6;
-                    viewListener = this::viewPremiumPack6;
-                    showAddDialog(addListener, viewListener);
+                    showAddDialog(this::addPremiumPack6, this::viewPremiumPack6);
                 } else {
-                    purchaseListener = this::buyPremiumPack6;
-                    viewListener = this::openPremiumPack6;
-                    showPurchaseDialog(purchaseListener, viewListener);
+                    showPurchaseDialog(this::buyPremiumPack6, this::openPremiumPack6);
                 }
                 break;
             case R.id.stickerPackP7:
                 if (isUnlocked(stickerPacks.get(11).name.toLowerCase())) {
-                    addListener = this::addPremiumPack7;
-                    viewListener = this::viewPremiumPack7;
-                    showAddDialog(addListener, viewListener);
+                    showAddDialog(this::addPremiumPack7, this::viewPremiumPack7);
                 } else {
-                    purchaseListener = this::buyPremiumPack7;
-                    viewListener = this::openPremiumPack7;
-                    showPurchaseDialog(purchaseListener, viewListener);
+                    showPurchaseDialog(this::buyPremiumPack7, this::openPremiumPack7);
                 }
                 break;
         }
