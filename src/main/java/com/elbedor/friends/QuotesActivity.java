@@ -44,24 +44,18 @@ public class QuotesActivity extends AppCompatActivity {
         exitButton.setOnClickListener(view -> finish());
 
 
-        // Missing extras come back null, and setText(null) leaves that choice blank.
-        final String option1 = getIntent().getStringExtra("option1");
-        final String option2 = getIntent().getStringExtra("option2");
-        final String option3 = getIntent().getStringExtra("option3");
-        final String option4 = getIntent().getStringExtra("option4");
-
         final String solution = getIntent().getStringExtra("solution");
-        String body = getIntent().getStringExtra("body");
 
-        quoteView.setText(body);
+        quoteView.setText(getIntent().getStringExtra("body"));
 
-        option1Button.setText(option1);
-        option2Button.setText(option2);
-        option3Button.setText(option3);
-        option4Button.setText(option4);
+        // Missing extras come back null, and setText(null) leaves that choice blank.
+        option1Button.setText(getIntent().getStringExtra("option1"));
+        option2Button.setText(getIntent().getStringExtra("option2"));
+        option3Button.setText(getIntent().getStringExtra("option3"));
+        option4Button.setText(getIntent().getStringExtra("option4"));
 
-        optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() { @Override public void onCheckedChanged(RadioGroup radioGroup, int resourceId) {
-            RadioButton clickedButton = findViewById(resourceId);
+        optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() { @Override public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+            RadioButton clickedButton = findViewById(checkedId);
 
             exitButton.setVisibility(View.VISIBLE);
 
