@@ -219,8 +219,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * The all-stickers flag short-circuits, so billingProcessor.a is only consulted when that flag
      * is false.
      */
-    private boolean isUnlocked(String packname) {
-        return allStickersUnlocked || billingProcessor.a(packname);
+    private boolean isUnlocked(String productId) {
+        return allStickersUnlocked || billingProcessor.a(productId);
     }
 
 
@@ -228,17 +228,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * Flag 0 requests no extra package details; an unknown package reports false instead of
      * throwing.
      */
-    public static boolean isPackageInstalled(String packagename, PackageManager packageManager) {
+    public static boolean isPackageInstalled(String packageName, PackageManager packageManager) {
         try {
-            packageManager.getPackageInfo(packagename, 0);
+            packageManager.getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
     }
 
-    private void openMarketPage(String uri) {
-        Uri marketUri = Uri.parse("market://details?id=" + uri);
+    private void openMarketPage(String packageName) {
+        Uri marketUri = Uri.parse("market://details?id=" + packageName);
         Intent intent = new Intent(Intent.ACTION_VIEW, marketUri);
         try {
             startActivity(intent);
@@ -252,8 +252,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * An installed package with no launchable activity yields a null intent, and then nothing
      * happens.
      */
-    private void launchApp(String myCustomPackageName) {
-        Intent launchIntent = getPackageManager().getLaunchIntentForPackage(myCustomPackageName);
+    private void launchApp(String packageName) {
+        Intent launchIntent = getPackageManager().getLaunchIntentForPackage(packageName);
         if (launchIntent != null) {
             startActivity(launchIntent); //null pointer check in case package name was not found
         }

@@ -217,7 +217,7 @@ public class StickersFragment extends Fragment implements com.b.a.a.a.c_2.b_2 {
     }
 
     @Override
-    public void a(int i, Throwable throwable) {
+    public void a(int errorCode, Throwable error) {
         // Any billing error resets the button label to "Purchase".
         purchaseAllButton.setText("Purchase");
     }
