@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * stickerImages[i] shows pack i; premiumStickerImages[i] shows pack i + 5.
      */
     CircleImageView[] stickerImages = new CircleImageView[5];
-    CircleImageView[] premiumStickerImages = new CircleImageView[8];
+    CircleImageView[] premiumStickerImages = new CircleImageView[7];
 
     /**
      * Positions in this list are fixed: 0 to 4 are the free packs and 5 to 11 are premium P1 to
