@@ -669,37 +669,35 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (activity == null) {
                 return;
             }
-            {
-                final TextView[] stickerNames = {
-                        activity.findViewById(R.id.stickername1),
-                        activity.findViewById(R.id.stickername2),
-                        activity.findViewById(R.id.stickername3),
-                        activity.findViewById(R.id.stickername4),
-                        activity.findViewById(R.id.stickername5)
-                };
-                final TextView[] premiumStickerNames = {
-                        activity.findViewById(R.id.stickernameP1),
-                        activity.findViewById(R.id.stickernameP2),
-                        activity.findViewById(R.id.stickernameP3),
-                        activity.findViewById(R.id.stickernameP4),
-                        activity.findViewById(R.id.stickernameP5),
-                        activity.findViewById(R.id.stickernameP6),
-                        activity.findViewById(R.id.stickernameP7)
-                };
+            final TextView[] stickerNames = {
+                    activity.findViewById(R.id.stickername1),
+                    activity.findViewById(R.id.stickername2),
+                    activity.findViewById(R.id.stickername3),
+                    activity.findViewById(R.id.stickername4),
+                    activity.findViewById(R.id.stickername5)
+            };
+            final TextView[] premiumStickerNames = {
+                    activity.findViewById(R.id.stickernameP1),
+                    activity.findViewById(R.id.stickernameP2),
+                    activity.findViewById(R.id.stickernameP3),
+                    activity.findViewById(R.id.stickernameP4),
+                    activity.findViewById(R.id.stickernameP5),
+                    activity.findViewById(R.id.stickernameP6),
+                    activity.findViewById(R.id.stickernameP7)
+            };
 
-                for (int i = 0; i < 5; ++i) {
-                    StickerPack pack = result.get(i);
-                    Uri uri = StickerUris.buildUri(pack.identifier, pack.trayImageFile);
-                    stickerImages[i].setImageURI(uri);
-                    stickerNames[i].setText(pack.name);
-                }
-                // The pack at index i fills premium slot i - 5; for example, index 7 goes to P3.
-                for (int i = 5; i < 12; ++i) {
-                    StickerPack pack = result.get(i);
-                    Uri uri = StickerUris.buildUri(pack.identifier, pack.trayImageFile);
-                    premiumStickerImages[i - 5].setImageURI(uri);
-                    premiumStickerNames[i - 5].setText(pack.name);
-                }
+            for (int i = 0; i < 5; ++i) {
+                StickerPack pack = result.get(i);
+                Uri uri = StickerUris.buildUri(pack.identifier, pack.trayImageFile);
+                stickerImages[i].setImageURI(uri);
+                stickerNames[i].setText(pack.name);
+            }
+            // The pack at index i fills premium slot i - 5; for example, index 7 goes to P3.
+            for (int i = 5; i < 12; ++i) {
+                StickerPack pack = result.get(i);
+                Uri uri = StickerUris.buildUri(pack.identifier, pack.trayImageFile);
+                premiumStickerImages[i - 5].setImageURI(uri);
+                premiumStickerNames[i - 5].setText(pack.name);
             }
 
         }
